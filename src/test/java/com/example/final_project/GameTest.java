@@ -1,0 +1,119 @@
+package com.example.final_project;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.preference.PreferenceManager;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class GameTest {
+
+    private static void click(Activity activity, int id, int times) {
+        for (int i = 0; i < times; i++) {
+            activity.findViewById(id).performClick();
+        }
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private static String next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+    }
+
+    private static SharedPreferences prefs() {
+        return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
+    }
+
+    private static void waitSeconds(int seconds) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
+    }
+
+    @Test
+    public void launchIntentStartsCPSPage() {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage("com.example.final_project");
+        assertEquals(CPSPage.class.getName(), launch.getComponent().getClassName());
+        Robolectric.buildActivity(CPSPage.class, launch).setup();
+    }
+
+    @Test
+    public void countsClicksForTenSeconds() {
+        CPSPage page = Robolectric.buildActivity(CPSPage.class).setup().get();
+        click(page, R.id.CPSButton, 3);
+        assertEquals("You have clicked 3 times.", text(page, R.id.clickCount));
+        waitSeconds(11);
+        assertEquals("done!", text(page, R.id.textViewTimer));
+        click(page, R.id.CPSButton, 1);
+        assertEquals("You have clicked 3 times.", text(page, R.id.clickCount));
+    }
+
+    @Test
+    public void difficultySavesScaledClicks() {
+        CPSPage page = Robolectric.buildActivity(CPSPage.class).setup().get();
+        click(page, R.id.CPSButton, 20);
+        int[] buttons = {R.id.buttonEasy, R.id.buttonMed, R.id.buttonHard};
+        String[] labels = {"Easy", "Medium", "Hard"};
+        int[] saved = {10, 16, 21};
+        for (int i = 0; i < buttons.length; i++) {
+            click(page, buttons[i], 1);
+            assertEquals("Difficulty is set to " + labels[i], text(page, R.id.textViewDif));
+            assertEquals(saved[i], prefs().getInt("clicks", -1));
+        }
+    }
+
+    @Test
+    public void nextButtonsLeadToTheBoss() {
+        CPSPage page = Robolectric.buildActivity(CPSPage.class).setup().get();
+        click(page, R.id.buttonForPage3, 1);
+        assertEquals(ExplanationScreen.class.getName(), next(page));
+        ExplanationScreen explanation = Robolectric.buildActivity(ExplanationScreen.class).setup().get();
+        click(explanation, R.id.buttonPreBoss, 1);
+        assertEquals(BossRoom.class.getName(), next(explanation));
+    }
+
+    @Test
+    public void killingTheBossOpensWinLosePage() {
+        prefs().edit().putInt("clicks", 2).commit();
+        BossRoom boss = Robolectric.buildActivity(BossRoom.class).setup().get();
+        assertEquals("Click 2 times to kill Boss", text(boss, R.id.textViewHealth));
+        click(boss, R.id.imageButton, 2);
+        assertEquals(WinLosePage.class.getName(), next(boss));
+    }
+
+    @Test
+    public void timeOutWithHealthLeftOpensLosePage() {
+        prefs().edit().putInt("clicks", 3).commit();
+        BossRoom boss = Robolectric.buildActivity(BossRoom.class).setup().get();
+        click(boss, R.id.imageButton, 1);
+        waitSeconds(11);
+        assertEquals("done!", text(boss, R.id.textViewTimeRe));
+        assertEquals(LosePage.class.getName(), next(boss));
+        click(boss, R.id.imageButton, 1);
+        assertEquals("Click 2 times to kill Boss", text(boss, R.id.textViewHealth));
+        LosePage lose = Robolectric.buildActivity(LosePage.class).setup().get();
+        click(lose, R.id.buttonForCps, 1);
+        assertEquals(CPSPage.class.getName(), next(lose));
+    }
+
+    @Test
+    public void playAgainOpensCPSPage() {
+        WinLosePage win = Robolectric.buildActivity(WinLosePage.class).setup().get();
+        click(win, R.id.buttonForCps, 1);
+        assertEquals(CPSPage.class.getName(), next(win));
+    }
+}
