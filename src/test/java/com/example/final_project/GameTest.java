@@ -21,10 +21,12 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class GameTest {
 
+    private static <T extends Activity> T start(Class<T> type) {
+        return Robolectric.buildActivity(type).setup().get();
+    }
+
     private static void click(Activity activity, int id, int times) {
-        for (int i = 0; i < times; i++) {
-            activity.findViewById(id).performClick();
-        }
+        for (int i = 0; i < times; i++) activity.findViewById(id).performClick();
     }
 
     private static String text(Activity activity, int id) {
@@ -32,15 +34,12 @@ public class GameTest {
     }
 
     private static String next(Activity activity) {
-        return shadowOf(activity).getNextStartedActivity().getComponent().getClassName();
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        return activity.getPackageManager().resolveActivity(started, 0).activityInfo.name;
     }
 
     private static SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication());
-    }
-
-    private static void waitSeconds(int seconds) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     @Test
@@ -53,10 +52,10 @@ public class GameTest {
 
     @Test
     public void countsClicksForTenSeconds() {
-        CPSPage page = Robolectric.buildActivity(CPSPage.class).setup().get();
+        CPSPage page = start(CPSPage.class);
         click(page, R.id.CPSButton, 3);
         assertEquals("You have clicked 3 times.", text(page, R.id.clickCount));
-        waitSeconds(11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("done!", text(page, R.id.textViewTimer));
         click(page, R.id.CPSButton, 1);
         assertEquals("You have clicked 3 times.", text(page, R.id.clickCount));
@@ -64,24 +63,23 @@ public class GameTest {
 
     @Test
     public void difficultySavesScaledClicks() {
-        CPSPage page = Robolectric.buildActivity(CPSPage.class).setup().get();
+        CPSPage page = start(CPSPage.class);
         click(page, R.id.CPSButton, 20);
-        int[] buttons = {R.id.buttonEasy, R.id.buttonMed, R.id.buttonHard};
+        int[][] cases = {{R.id.buttonEasy, 10}, {R.id.buttonMed, 16}, {R.id.buttonHard, 21}};
         String[] labels = {"Easy", "Medium", "Hard"};
-        int[] saved = {10, 16, 21};
-        for (int i = 0; i < buttons.length; i++) {
-            click(page, buttons[i], 1);
+        for (int i = 0; i < 3; i++) {
+            click(page, cases[i][0], 1);
             assertEquals("Difficulty is set to " + labels[i], text(page, R.id.textViewDif));
-            assertEquals(saved[i], prefs().getInt("clicks", -1));
+            assertEquals(cases[i][1], prefs().getInt("clicks", -1));
         }
     }
 
     @Test
     public void nextButtonsLeadToTheBoss() {
-        CPSPage page = Robolectric.buildActivity(CPSPage.class).setup().get();
+        CPSPage page = start(CPSPage.class);
         click(page, R.id.buttonForPage3, 1);
         assertEquals(ExplanationScreen.class.getName(), next(page));
-        ExplanationScreen explanation = Robolectric.buildActivity(ExplanationScreen.class).setup().get();
+        ExplanationScreen explanation = start(ExplanationScreen.class);
         click(explanation, R.id.buttonPreBoss, 1);
         assertEquals(BossRoom.class.getName(), next(explanation));
     }
@@ -89,7 +87,7 @@ public class GameTest {
     @Test
     public void killingTheBossOpensWinLosePage() {
         prefs().edit().putInt("clicks", 2).commit();
-        BossRoom boss = Robolectric.buildActivity(BossRoom.class).setup().get();
+        BossRoom boss = start(BossRoom.class);
         assertEquals("Click 2 times to kill Boss", text(boss, R.id.textViewHealth));
         click(boss, R.id.imageButton, 2);
         assertEquals(WinLosePage.class.getName(), next(boss));
@@ -98,21 +96,21 @@ public class GameTest {
     @Test
     public void timeOutWithHealthLeftOpensLosePage() {
         prefs().edit().putInt("clicks", 3).commit();
-        BossRoom boss = Robolectric.buildActivity(BossRoom.class).setup().get();
+        BossRoom boss = start(BossRoom.class);
         click(boss, R.id.imageButton, 1);
-        waitSeconds(11);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
         assertEquals("done!", text(boss, R.id.textViewTimeRe));
         assertEquals(LosePage.class.getName(), next(boss));
         click(boss, R.id.imageButton, 1);
         assertEquals("Click 2 times to kill Boss", text(boss, R.id.textViewHealth));
-        LosePage lose = Robolectric.buildActivity(LosePage.class).setup().get();
+        LosePage lose = start(LosePage.class);
         click(lose, R.id.buttonForCps, 1);
         assertEquals(CPSPage.class.getName(), next(lose));
     }
 
     @Test
     public void playAgainOpensCPSPage() {
-        WinLosePage win = Robolectric.buildActivity(WinLosePage.class).setup().get();
+        WinLosePage win = start(WinLosePage.class);
         click(win, R.id.buttonForCps, 1);
         assertEquals(CPSPage.class.getName(), next(win));
     }
