@@ -71,10 +71,14 @@ public class BossRoom extends AppCompatActivity {
                 if(!btnControl){
                     // Setting control to 1 keeps later clicks from starting another timer.
                     control = 1;
-                    healthPool--;
+                    if(healthPool > 0){
+                        healthPool--;
+                    }
                     health.setText("Click " + healthPool + " times to kill Boss");
 
                     if(healthPool == 0){
+                        // The boss is dead: later clicks no longer lower health.
+                        btnControl = true;
                         startActivity(new Intent(BossRoom.this, WinLosePage.class));
                     }
                 }

@@ -1,6 +1,7 @@
 package com.example.final_project;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -89,8 +90,14 @@ public class GameTest {
         prefs().edit().putInt("clicks", 2).commit();
         BossRoom boss = start(BossRoom.class);
         assertEquals("Click 2 times to kill Boss", text(boss, R.id.textViewHealth));
-        click(boss, R.id.imageButton, 2);
+        click(boss, R.id.imageButton, 3);
         assertEquals(WinLosePage.class.getName(), next(boss));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11));
+        assertNull(shadowOf(boss).getNextStartedActivity());
+        prefs().edit().putInt("clicks", 0).commit();
+        BossRoom dead = start(BossRoom.class);
+        click(dead, R.id.imageButton, 1);
+        assertEquals(WinLosePage.class.getName(), next(dead));
     }
 
     @Test
