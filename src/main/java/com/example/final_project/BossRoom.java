@@ -22,6 +22,8 @@ public class BossRoom extends AppCompatActivity {
 
     public boolean btnControl = false;
 
+    private CountDownTimer timer;
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -50,7 +52,7 @@ public class BossRoom extends AppCompatActivity {
 
                 // the first click starts the 10 second fight
                 if(control == 0){
-                    new CountDownTimer(10000, 1000) {
+                    timer = new CountDownTimer(10000, 1000) {
                         public void onTick(long millisUntilFinished) {
 
                             time.setText("Seconds Remaining " + millisUntilFinished / 1000); }
@@ -87,6 +89,15 @@ public class BossRoom extends AppCompatActivity {
 
         });
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Leaving the fight stops its timer, so it can't open the lose screen later.
+        if(timer != null){
+            timer.cancel();
+        }
     }
 
 }
