@@ -29,14 +29,14 @@ public class BossRoom extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_boss_room);
 
-        ImageButton imageButton = (ImageButton)findViewById(R.id.imageButton);
+        ImageButton imageButton = findViewById(R.id.imageButton);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
         int clicksProcessed = sharedPreferences.getInt("clicks", 0);
 
-        final TextView health = (TextView)findViewById(R.id.textViewHealth);
+        final TextView health = findViewById(R.id.textViewHealth);
 
-        final TextView time = (TextView)findViewById(R.id.textViewTimeRe);
+        final TextView time = findViewById(R.id.textViewTimeRe);
 
 
         // Health comes from the difficulty-scaled count saved by CPSPage. If nothing was saved, it

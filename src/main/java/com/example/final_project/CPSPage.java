@@ -27,16 +27,16 @@ public class  CPSPage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_c_p_s_page);
 
-        Button clicker = (Button)findViewById(R.id.CPSButton);
-        Button easyBtn = (Button)findViewById(R.id.buttonEasy);
-        Button medBtn = (Button)findViewById(R.id.buttonMed);
-        Button hardBtn = (Button)findViewById(R.id.buttonHard);
-        Button page3Btn = (Button)findViewById(R.id.buttonForPage3);
-        final TextView outPut = (TextView)findViewById(R.id.clickCount);
+        Button clicker = findViewById(R.id.CPSButton);
+        Button easyBtn = findViewById(R.id.buttonEasy);
+        Button medBtn = findViewById(R.id.buttonMed);
+        Button hardBtn = findViewById(R.id.buttonHard);
+        Button page3Btn = findViewById(R.id.buttonForPage3);
+        final TextView outPut = findViewById(R.id.clickCount);
 
-        final TextView time = (TextView)findViewById(R.id.textViewTimer);
+        final TextView time = findViewById(R.id.textViewTimer);
 
-        final TextView dif = (TextView)findViewById(R.id.textViewDif);
+        final TextView dif = findViewById(R.id.textViewDif);
 
         final SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
 

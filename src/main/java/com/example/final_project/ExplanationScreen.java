@@ -19,7 +19,7 @@ public class ExplanationScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_explanation_screen);
 
-        Button preBoss = (Button)findViewById(R.id.buttonPreBoss);
+        Button preBoss = findViewById(R.id.buttonPreBoss);
 
         preBoss.setOnClickListener(new View.OnClickListener() {
 

@@ -18,7 +18,7 @@ public class WinLosePage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_win_lose_page);
 
-        Button cpsBtn = (Button)findViewById(R.id.buttonForCps);
+        Button cpsBtn = findViewById(R.id.buttonForCps);
 
         cpsBtn.setOnClickListener(new View.OnClickListener() {
 
