@@ -32,7 +32,6 @@ public class BossRoom extends AppCompatActivity {
         ImageButton imageButton = findViewById(R.id.imageButton);
 
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(this);
-        int clicksProcessed = sharedPreferences.getInt("clicks", 0);
 
         final TextView health = findViewById(R.id.textViewHealth);
 
@@ -41,7 +40,7 @@ public class BossRoom extends AppCompatActivity {
 
         // Health comes from the difficulty-scaled count saved by CPSPage. If nothing was saved, it
         // starts at 0.
-        healthPool = clicksProcessed;
+        healthPool = sharedPreferences.getInt("clicks", 0);
         health.setText("Click " + healthPool + " times to kill Boss");
 
 
